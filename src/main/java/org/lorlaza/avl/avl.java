@@ -40,7 +40,8 @@ public class avl extends Applet {
           // The tree holds one key type; numeric input stays numeric only while the tree is empty
           // or already holds int keys.
           if (avlTree.empty()||(avlTree.root.key instanceof intComparisonKey))
-            k= new intComparisonKey(Integer.valueOf(t).intValue());
+            try { k= new intComparisonKey(Integer.valueOf(t).intValue()); }
+            catch (NumberFormatException e) { return; }
           else k=new stringComparisonKey(t);
         }
         else {
@@ -53,7 +54,9 @@ public class avl extends Applet {
         }
         avlTree.insert(k);
         // Repaints at once instead of waiting for the AWT repaint queue.
-        update(getGraphics());
+        Graphics g=getGraphics();
+        update(g);
+        g.dispose();
 	  	userInput.requestFocus();
 	  	userInput.setText("");
       }
@@ -69,7 +72,8 @@ public class avl extends Applet {
           // casts succeed.
           if (!avlTree.empty()&&!(avlTree.root.key instanceof intComparisonKey))
             k=new stringComparisonKey(t);
-          else k= new intComparisonKey(Integer.valueOf(t).intValue());
+          else try { k= new intComparisonKey(Integer.valueOf(t).intValue()); }
+            catch (NumberFormatException e) { return; }
         }
         else {
           // Deleting a text key also discards a tree of int keys, even though nothing is removed
@@ -79,14 +83,18 @@ public class avl extends Applet {
           k=new stringComparisonKey(t);
         }
         avlTree.delete(k);
-        update(getGraphics());
+        Graphics g=getGraphics();
+        update(g);
+        g.dispose();
 	  	userInput.requestFocus();
 	  	userInput.setText("");
       }
 	}
     void brestart_Action(ActionEvent event) {
 	    avlTree = new avlTree();
-        update(getGraphics());
+        Graphics g=getGraphics();
+        update(g);
+        g.dispose();
 	  	userInput.requestFocus();
 	  	userInput.setText("");
 	}

@@ -13,12 +13,11 @@ public class stringComparisonKey implements ComparisonKey {
   String s2=((stringComparisonKey)s).key;
   int l1=s1.length();
   int l2=s2.length();
-  // Reads index 0 before checking lengths, so an empty key throws StringIndexOutOfBoundsException.
-  do {
+  while ((l1>i)&&(l2>i)) {
    if (s1.charAt(i)>s2.charAt(i)) return 1;
    if (s1.charAt(i)<s2.charAt(i)) return -1;
    i++;
-  } while ((l1>i)&&(l2>i));
+  }
   if ((l1==i)&&(l2==i)) return 0;
   // A proper prefix sorts first: "ab" is less than "abc".
   if (l1<=i) return -1;

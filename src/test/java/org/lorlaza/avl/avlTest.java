@@ -3,18 +3,28 @@ package org.lorlaza.avl;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Button;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Drives the applet as its host does: init(), then typed text and button presses. */
 class avlTest {
     avl a;
+    Frame f=new Frame();
 
     @BeforeEach
     void start() {
         a=new avl();
         a.init();
+        f.add(a);
+        f.addNotify();
+    }
+
+    @AfterEach
+    void stop() {
+        f.dispose();
     }
 
     void press(Button b, String... keys) {
@@ -103,5 +113,9 @@ class avlTest {
         assertTrue(ab.compareTo(abc)<0);
         assertTrue(abc.compareTo(ab)>0);
         assertEquals(0, ab.compareTo(new stringComparisonKey("ab")));
+        ComparisonKey empty=new stringComparisonKey("");
+        assertTrue(empty.compareTo(ab)<0);
+        assertTrue(ab.compareTo(empty)>0);
+        assertEquals(0, empty.compareTo(new stringComparisonKey("")));
     }
 }
